@@ -1,0 +1,6 @@
+package ads;
+
+/** Work that task 7 runs later. */
+public interface DelayedTask {
+    void execute();
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Work that task 17 flushes. */
+public interface FlushTask {
+    void flush();
+}

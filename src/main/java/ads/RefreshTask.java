@@ -1,0 +1,6 @@
+package ads;
+
+/** Work that task 11 refreshes. */
+public interface RefreshTask {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Work that task 16 starts. */
+public interface StartTask {
+    void start();
+}
