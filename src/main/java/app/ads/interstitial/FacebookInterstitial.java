@@ -31,9 +31,8 @@ public class FacebookInterstitial {
     public void loadAd(@NonNull final Activity activity, @NonNull final Db db) {
         if (AudienceNetworkAds.isInitialized(activity)) {
 
-            // This path keeps the ad only in a local, so interstitialAd is not assigned here. The
-            // field is set only on the fresh-init path below.
-            InterstitialAd ad = new InterstitialAd(activity, db.getFacebookinterstitial());
+            // Kept in the public field, as on the fresh-init path below, so the caller can show it.
+            interstitialAd = new InterstitialAd(activity, db.getFacebookinterstitial());
 
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
@@ -139,10 +138,10 @@ public class FacebookInterstitial {
 
             // The listener reaches the ad only through this load config. Without withAdListener,
             // no event would update AdStatus or reach the callbacks.
-            InterstitialAd.InterstitialLoadAdConfig loadAdConfig = ad.buildLoadAdConfig()
+            InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                     .withAdListener(interstitialAdListener)
                     .build();
-            ad.loadAd(loadAdConfig);
+            interstitialAd.loadAd(loadAdConfig);
         } else {
             // Initialization is asynchronous, so loadAd returns before any ad is requested on this
             // path. The ad is created and loaded only inside onInitialized.
@@ -152,8 +151,7 @@ public class FacebookInterstitial {
                             new AudienceNetworkAds.InitListener() {
                                 @Override
                                 public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-                                    // The load is attempted whatever initResult reports. Only this
-                                    // path stores the ad in the public field.
+                                    // The load is attempted whatever initResult reports.
                                     interstitialAd = new InterstitialAd(activity, db.getFacebookinterstitial());
 
                                     InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
