@@ -85,30 +85,26 @@ public class FacebookInterstitial {
                     // unchanged. With no flag enabled, the failure is not reported.
                     if (db.getIronsourcestatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                        String errorx = error.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getUnitystatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "unity");
-                        String errorx = error.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getAdmobstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "admob");
-                        String errorx = error.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getFacebookstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "fbu");
-                        String errorx = error.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     }
@@ -196,30 +192,26 @@ public class FacebookInterstitial {
                                         public void onError(Ad ad, @NonNull AdError error) {
                                             if (db.getIronsourcestatus()) {
                                                 EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                                                String errorx = error.getErrorMessage();
                                                 try {
-                                                    AdCallbacks.callback.onAdFailed(errorx);
+                                                    AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                                                 } catch (Exception ignored) {
                                                 }
                                             } else if (db.getUnitystatus()) {
                                                 EventLogger.getInstance().logEvent("ad_network", "unity");
-                                                String errorx = error.getErrorMessage();
                                                 try {
-                                                    AdCallbacks.callback.onAdFailed(errorx);
+                                                    AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                                                 } catch (Exception ignored) {
                                                 }
                                             } else if (db.getAdmobstatus()) {
                                                 EventLogger.getInstance().logEvent("ad_network", "admob");
-                                                String errorx = error.getErrorMessage();
                                                 try {
-                                                    AdCallbacks.callback.onAdFailed(errorx);
+                                                    AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                                                 } catch (Exception ignored) {
                                                 }
                                             } else if (db.getFacebookstatus()) {
                                                 EventLogger.getInstance().logEvent("ad_network", "fbu");
-                                                String errorx = error.getErrorMessage();
                                                 try {
-                                                    AdCallbacks.callback.onAdFailed(errorx);
+                                                    AdCallbacks.callback.onAdFailed(error.getErrorMessage());
                                                 } catch (Exception ignored) {
                                                 }
                                             }

@@ -53,31 +53,27 @@ public class IronSourceInterstitial {
                     // when the other three are disabled, and with no flag set nothing is reported.
                     if (db.getUnitystatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "unity");
-                        String errorx = ironSourceError.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getAdmobstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "admob");
-                        String errorx = ironSourceError.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getFacebookstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "fbu");
-                        String errorx = ironSourceError.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else {
                         if (db.getIronsourcestatus()) {
                             EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                            String errorx = ironSourceError.getErrorMessage();
                             try {
-                                AdCallbacks.callback.onAdFailed(errorx);
+                                AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                             } catch (Exception ignored) {
                             }
                         }
@@ -137,9 +133,8 @@ public class IronSourceInterstitial {
                     Log.i("PolarIronSourceAd", "Ad Failed");
                     // Show failures bypass the network flags and always reach onAdFailed.
                     AdStatus.state = 1;
-                    String errorx = ironSourceError.getErrorMessage();
                     try {
-                        AdCallbacks.callback.onAdFailed(errorx);
+                        AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                     } catch (Exception ignored) {
                     }
                 }
@@ -178,31 +173,27 @@ public class IronSourceInterstitial {
                     AdStatus.state = 1;
                     if (db.getUnitystatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "unity");
-                        String errorx = ironSourceError.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getAdmobstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "admob");
-                        String errorx = ironSourceError.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getFacebookstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "fbu");
-                        String errorx = ironSourceError.getErrorMessage();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                         } catch (Exception ignored) {
                         }
                     } else {
                         if (db.getIronsourcestatus()) {
                             EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                            String errorx = ironSourceError.getErrorMessage();
                             try {
-                                AdCallbacks.callback.onAdFailed(errorx);
+                                AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                             } catch (Exception ignored) {
                             }
                         }
@@ -258,9 +249,8 @@ public class IronSourceInterstitial {
                 public void onInterstitialAdShowFailed(@NonNull IronSourceError ironSourceError) {
                     Log.i("PolarIronSourceAd", "Failed");
                     AdStatus.state = 1;
-                    String errorx = ironSourceError.getErrorMessage();
                     try {
-                        AdCallbacks.callback.onAdFailed(errorx);
+                        AdCallbacks.callback.onAdFailed(ironSourceError.getErrorMessage());
                     } catch (Exception ignored) {
                     }
                 }

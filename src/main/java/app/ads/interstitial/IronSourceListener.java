@@ -41,9 +41,8 @@ public class IronSourceListener implements InterstitialListener {
     @Override
     public void onInterstitialAdLoadFailed(@NonNull IronSourceError e) {
         AdStatus.state = 1;
-        String errorx = e.getErrorMessage();
         try {
-            AdCallbacks.callback.onAdFailed(errorx);
+            AdCallbacks.callback.onAdFailed(e.getErrorMessage());
         } catch (Exception ignored) {
         }
 
@@ -78,9 +77,8 @@ public class IronSourceListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(@NonNull IronSourceError e) {
         AdStatus.state = 1;
-        String errorx = e.getErrorMessage();
         try {
-            AdCallbacks.callback.onAdFailed(errorx);
+            AdCallbacks.callback.onAdFailed(e.getErrorMessage());
         } catch (Exception ignored) {
         }
     }

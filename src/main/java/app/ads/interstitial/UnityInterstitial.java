@@ -51,30 +51,26 @@ public class UnityInterstitial {
                         EventLogger.getInstance().logEvent("ad_network", "admob");
                         // toString() on the enum yields the constant's name. The message in s1 is
                         // not forwarded.
-                        String errorx = unityAdsLoadError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getFacebookstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "fbu");
-                        String errorx = unityAdsLoadError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getIronsourcestatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                        String errorx = unityAdsLoadError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getUnitystatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "unity");
-                        String errorx = unityAdsLoadError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                         } catch (Exception ignored) {
                         }
                     }
@@ -103,30 +99,26 @@ public class UnityInterstitial {
                             AdStatus.state = 1;
                             if (db.getAdmobstatus()) {
                                 EventLogger.getInstance().logEvent("ad_network", "admob");
-                                String errorx = unityAdsLoadError.toString();
                                 try {
-                                    AdCallbacks.callback.onAdFailed(errorx);
+                                    AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                                 } catch (Exception ignored) {
                                 }
                             } else if (db.getFacebookstatus()) {
                                 EventLogger.getInstance().logEvent("ad_network", "fbu");
-                                String errorx = unityAdsLoadError.toString();
                                 try {
-                                    AdCallbacks.callback.onAdFailed(errorx);
+                                    AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                                 } catch (Exception ignored) {
                                 }
                             } else if (db.getIronsourcestatus()) {
                                 EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                                String errorx = unityAdsLoadError.toString();
                                 try {
-                                    AdCallbacks.callback.onAdFailed(errorx);
+                                    AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                                 } catch (Exception ignored) {
                                 }
                             } else if (db.getUnitystatus()) {
                                 EventLogger.getInstance().logEvent("ad_network", "unity");
-                                String errorx = unityAdsLoadError.toString();
                                 try {
-                                    AdCallbacks.callback.onAdFailed(errorx);
+                                    AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -142,30 +134,26 @@ public class UnityInterstitial {
                     AdStatus.state = 1;
                     if (db.getAdmobstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "admob");
-                        String errorx = unityAdsInitializationError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsInitializationError.toString());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getFacebookstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "fbu");
-                        String errorx = unityAdsInitializationError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsInitializationError.toString());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getIronsourcestatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "ironsrc");
-                        String errorx = unityAdsInitializationError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsInitializationError.toString());
                         } catch (Exception ignored) {
                         }
                     } else if (db.getUnitystatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "unity");
-                        String errorx = unityAdsInitializationError.toString();
                         try {
-                            AdCallbacks.callback.onAdFailed(errorx);
+                            AdCallbacks.callback.onAdFailed(unityAdsInitializationError.toString());
                         } catch (Exception ignored) {
                         }
                     }
