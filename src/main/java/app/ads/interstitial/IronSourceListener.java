@@ -17,8 +17,8 @@ import callbacks.AdCallbacks;
 public class IronSourceListener implements InterstitialListener {
     public final IronSourceInterstitial owner;
 
-    public IronSourceListener(IronSourceInterstitial obj) {
-        owner = obj;
+    public IronSourceListener(IronSourceInterstitial owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class UnityInterstitial {
         if (UnityAds.isInitialized()) {
             UnityAds.load(selectPlacement(db, isReward), new IUnityAdsLoadListener() {
                 @Override
-                public void onUnityAdsAdLoaded(String s) {
+                public void onUnityAdsAdLoaded(String placementId) {
                     System.out.println("onUnityAdsAdLoaded : ");
                     AdStatus.state = 2;
                     AdStatus.network = "unity";
@@ -41,7 +41,7 @@ public class UnityInterstitial {
                 }
 
                 @Override
-                public void onUnityAdsFailedToLoad(String s, @NonNull UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+                public void onUnityAdsFailedToLoad(String placementId, @NonNull UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                     System.out.println("onUnityAdsFailedToLoad");
                     AdStatus.state = 1;
                     // Order here is AdMob, Facebook, IronSource, then Unity. The first enabled
@@ -49,7 +49,7 @@ public class UnityInterstitial {
                     // only affects analytics. With no flag set, the failure is not reported.
                     if (db.getAdmobstatus()) {
                         EventLogger.getInstance().logEvent("ad_network", "admob");
-                        // toString() on the enum yields the constant's name. The message in s1 is
+                        // toString() on the enum yields the constant's name. The message is
                         // not forwarded.
                         try {
                             AdCallbacks.callback.onAdFailed(unityAdsLoadError.toString());
@@ -83,7 +83,7 @@ public class UnityInterstitial {
                 public void onInitializationComplete() {
                     UnityAds.load(selectPlacement(db, isReward), new IUnityAdsLoadListener() {
                         @Override
-                        public void onUnityAdsAdLoaded(String s) {
+                        public void onUnityAdsAdLoaded(String placementId) {
                             System.out.println("onUnityAdsAdLoaded");
                             AdStatus.state = 2;
                             AdStatus.network = "unity";
@@ -94,8 +94,8 @@ public class UnityInterstitial {
                         }
 
                         @Override
-                        public void onUnityAdsFailedToLoad(String s, @NonNull UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-                            System.out.println("onUnityAdsFailedToLoad :" + s1);
+                        public void onUnityAdsFailedToLoad(String placementId, @NonNull UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+                            System.out.println("onUnityAdsFailedToLoad :" + message);
                             AdStatus.state = 1;
                             if (db.getAdmobstatus()) {
                                 EventLogger.getInstance().logEvent("ad_network", "admob");
@@ -127,8 +127,8 @@ public class UnityInterstitial {
                 }
 
                 @Override
-                public void onInitializationFailed(@NonNull UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                    System.out.println("onInitializationFailed :" + s);
+                public void onInitializationFailed(@NonNull UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
+                    System.out.println("onInitializationFailed :" + message);
                     // An initialization failure reaches the caller as onAdFailed, with the same
                     // network priority as a load failure. No load is attempted.
                     AdStatus.state = 1;
