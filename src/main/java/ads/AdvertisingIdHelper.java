@@ -6,8 +6,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /** Keeps the advertising id client once task 1 has started one. */
 public class AdvertisingIdHelper {
-    public static int initMarker;
-
     public Context context;
     public boolean advertisingIdEnabled;
     public AdvertisingIdClient advertisingIdClient;

@@ -2,8 +2,6 @@ package ads;
 
 /** A timeline of one period, of the given duration. */
 public class PeriodTimeline {
-    public static final Object ID = new Object();
-
     public final long durationUs;
 
     public PeriodTimeline(long durationUs) {

@@ -20,7 +20,7 @@ public class AppSetIdStore {
 
     /** When the stored id expires, in milliseconds since the epoch, or -1 while none is stored. */
     public long getExpirationTime() {
-        SharedPreferences preferences = context.getSharedPreferences("app_set_id_storage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
         if (!preferences.contains("app_set_id")) {
             return -1L;
         }

@@ -52,7 +52,6 @@ import ads.ReadySignal;
 import ads.RefreshTask;
 import ads.RegistryEntry;
 import ads.ReleasableResource;
-import ads.SharedClients;
 import ads.SignalCollector;
 import ads.SourceInfoListener;
 import ads.SpinnerHost;
@@ -219,20 +218,18 @@ public final class TaskRunnable implements Runnable {
     switch (taskType) {
       case 1:
         AdvertisingIdHelper helper = (AdvertisingIdHelper) target;
-        int marker = AdvertisingIdHelper.initMarker;
         // A null helper throws here, before the try block.
         Objects.requireNonNull(helper);
         // The client is stored only after start() succeeds. If any of the three failures occurs,
         // the field is null and a later run tries again.
         try {
           if (helper.advertisingIdClient == null && helper.advertisingIdEnabled) {
-            Context context = helper.context;
-            final AdvertisingIdClient client = new AdvertisingIdClient(context);
+            final AdvertisingIdClient client = new AdvertisingIdClient(helper.context);
             client.start();
             helper.advertisingIdClient = client;
 
           }
-        } catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException unused) {
+        } catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException ignored) {
           helper.advertisingIdClient = null;
         }
         return;
@@ -240,15 +237,12 @@ public final class TaskRunnable implements Runnable {
         y1_2 mediaPeriod = (y1_2) target;
         if (!mediaPeriod.I && !mediaPeriod.u && mediaPeriod.s != null && mediaPeriod.t) {
           final int trackCount = mediaPeriod.q.size();
-          int index = 0;
           // An early return leaves u false, so a later run checks every track again from the
           // first.
-          while (index < trackCount) {
+          for (int index = 0; index < trackCount; index++) {
             // Wait until every track reports its format.
             if (mediaPeriod.q.valueAt(index).g() == null) {
               return;
-            } else {
-              index++;
             }
           }
 
@@ -270,20 +264,16 @@ public final class TaskRunnable implements Runnable {
             TrackFormat[] formats = { format };
             trackGroups[i] = new TrackGroup(formats);
             final String mimeType = format.mimeType;
-            boolean isMediaTrack = false;
-            if (hk.f(mimeType) || hk.d(mimeType)) {
-              isMediaTrack = true;
-            }
+            boolean isMediaTrack = hk.f(mimeType) || hk.d(mimeType);
             mediaPeriod.B[i] = isMediaTrack;
             // C is an OR across all tracks, so it stays true once any track matched.
-            mediaPeriod.C = isMediaTrack | mediaPeriod.C;
+            mediaPeriod.C |= isMediaTrack;
           }
           mediaPeriod.y = new TrackGroupArray(trackGroups);
           // u is set before any listener is called, so a call back into this task returns at the
           // first check.
           mediaPeriod.u = true;
           SourceInfoListener sourceListener = mediaPeriod.i;
-          Object id = PeriodTimeline.ID;
           long duration = mediaPeriod.z;
           mediaPeriod.s.zza();
           sourceListener.onSourceInfoRefreshed(new PeriodTimeline(duration), null);
@@ -293,13 +283,14 @@ public final class TaskRunnable implements Runnable {
         return;
 
         case 3:
-          synchronized (((AppForegroundTracker)target).lock) {
+          AppForegroundTracker foregroundTracker = (AppForegroundTracker) target;
+          synchronized (foregroundTracker.lock) {
             // The switch to background needs both flags, and it happens under lock together with
             // the listener calls.
-            if (((AppForegroundTracker)target).isForeground && ((AppForegroundTracker)target).pendingBackground) {
-              ((AppForegroundTracker)target).isForeground = false;
+            if (foregroundTracker.isForeground && foregroundTracker.pendingBackground) {
+              foregroundTracker.isForeground = false;
               AdsLog.logInfo("App went background");
-              for (ForegroundListener foregroundListener : ((AppForegroundTracker)target).listeners) {
+              for (ForegroundListener foregroundListener : foregroundTracker.listeners) {
                 try {
                   foregroundListener.onForegroundChanged(false);
                 } catch (Exception e) {
@@ -313,9 +304,9 @@ public final class TaskRunnable implements Runnable {
           return;
 
         case 4:
-          if (((com.google.android.gms.internal.ads.l6_2)target).d.d != null) {
+          if (((l6_2)target).d.d != null) {
             try {
-              ((com.google.android.gms.internal.ads.l6_2)target).d.d.e(1);
+              ((l6_2)target).d.d.e(1);
             } catch (RemoteException e) {
               AdsLog.logWarningException("Could not notify onAdFailedToLoad event.", e);
             }
@@ -363,11 +354,11 @@ public final class TaskRunnable implements Runnable {
           return;
 
         case 8:
-          ((com.google.android.gms.internal.ads.zzcii)target).j();
+          ((zzcii)target).j();
           return;
 
         case 9:
-          zzcip spinnerView = (zzcip) (SpinnerHost) target;
+          zzcip spinnerView = (zzcip) target;
           if (spinnerView.k && spinnerView.t.getParent() != null) {
             spinnerView.e.removeView(spinnerView.t);
           }
@@ -378,21 +369,20 @@ public final class TaskRunnable implements Runnable {
             }
             // This is the difference of two zzj().b() readings. For example, 1000 then 1030 gives
             // 30, which is then compared with i.
-            final long elapsedRealtime2 = zzt.zzj().b() - elapsedRealtime;
+            final long grabDuration = zzt.zzj().b() - elapsedRealtime;
             if (zze.zzc()) {
-              zze.zza(new StringBuilder(46).append("Spinner frame grab took ").append(elapsedRealtime2).append("ms")
-                      .toString());
+              zze.zza("Spinner frame grab took " + grabDuration + "ms");
             }
             // Suspending sets s to null, so later runs skip the grab, since the block above needs
             // s to be set.
-            if (elapsedRealtime2 > spinnerView.i) {
+            if (grabDuration > spinnerView.i) {
               AdsLog.logWarning("Spinner frame grab crossed jank threshold! Suspending spinner.");
               spinnerView.n = false;
               spinnerView.s = null;
               CsiTracker csiTracker = spinnerView.g;
               // The jank value is recorded only when a tracker is attached.
               if (csiTracker != null) {
-                csiTracker.addParam("spinner_jank", Long.toString(elapsedRealtime2));
+                csiTracker.addParam("spinner_jank", Long.toString(grabDuration));
               }
             }
           }
@@ -495,12 +485,11 @@ public final class TaskRunnable implements Runnable {
           return;
 
         case 20:
-          ((AdEventListener) ((com.google.android.gms.internal.ads.qg)target).d.g).onEvent(oh.l(4, null, null));
+          ((AdEventListener) ((qg)target).d.g).onEvent(oh.l(4, null, null));
           return;
 
         case 21:
-          com.google.android.gms.internal.ads.xg loader = (com.google.android.gms.internal.ads.xg) target;
-          ThreadChecker threadChecker = SharedClients.instance.threadChecker;
+          xg loader = (xg) target;
           // When shouldRunDirectly() is true, M2(5) runs on the calling thread. Otherwise the load
           // is handed to the executor from d.f().
           if (ThreadChecker.shouldRunDirectly()) {
@@ -511,11 +500,11 @@ public final class TaskRunnable implements Runnable {
           return;
 
         case 22:
-          ((com.google.android.gms.internal.ads.bh)target).M2(5);
+          ((bh)target).M2(5);
           return;
 
         case 23:
-          ((com.google.android.gms.internal.ads.ch)target).d.M(oh.l(6, null, null));
+          ((ch)target).d.M(oh.l(6, null, null));
           return;
 
         case 24:
@@ -548,13 +537,11 @@ public final class TaskRunnable implements Runnable {
             Context context = store.context;
             // Each key is removed with its own synchronous commit(). If the first commit fails,
             // the second is still attempted. Failures are only logged.
-            if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
-              String packageName = String.valueOf(context.getPackageName());
-              Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
+            if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id").commit()) {
+              Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
             }
-            if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-              String packageName = String.valueOf(context.getPackageName());
-              Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));
+            if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
+              Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
             }
           }
           return;

@@ -396,7 +396,7 @@ public class TaskRunnableTest {
     }
 
     private SharedPreferences appSetIdStorage() {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     @Test
