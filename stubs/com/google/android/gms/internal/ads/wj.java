@@ -1,9 +1,9 @@
 // Stand-in for an internal of the Google mobile ads SDK (not served): attaches a failure log to a future.
 package com.google.android.gms.internal.ads;
 
-import android.util.Log;
-
 import java.util.concurrent.CompletableFuture;
+
+import ads.AdsLog;
 
 public final class wj {
     private wj() {
@@ -13,7 +13,7 @@ public final class wj {
     public static void h(CompletableFuture<?> future, String name) {
         future.whenComplete((result, failure) -> {
             if (failure != null) {
-                Log.e("Ads", name + " failed", failure);
+                AdsLog.logException(name + " failed", failure);
             }
         });
     }
